@@ -110,7 +110,7 @@ public final class R {
     public static final int style_toast=0x7f0200f5;
     public static final int tack_pic_btn=0x7f0200f6;
   }
-  public static final class id_2 {
+  public static final class id {
     public static final int FrameLayout_activity_show_result=0x7f0d007f;
     public static final int FrameLayout_toolbar_show_result=0x7f0d0081;
     public static final int bg_camera_doctype=0x7f0d0070;
